@@ -97,7 +97,7 @@ public class ABCDActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Pages 0 to 24 advance and return false. From page 25 the first click stops the clock and
-     * shows the score card, the next finishes; both return true.
+     * shows the score card with the Done button, the next finishes; both return true.
      */
     private boolean nextPage() {
         int MAX_COUNT = 25;
@@ -113,6 +113,7 @@ public class ABCDActivity extends AppCompatActivity implements View.OnClickListe
                 mScoreCard.setVisibility(View.VISIBLE);
                 mScore.setText("WRONG: " + counterWrong + "\n TIME: " + mTimer.getText());
                 mNext.setText("Done");
+                mNext.setVisibility(View.VISIBLE);
                 return true;
             }
         }
