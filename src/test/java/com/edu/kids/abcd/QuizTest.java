@@ -79,6 +79,11 @@ public class QuizTest {
         throw new AssertionError("no free tile " + letter);
     }
 
+    /** The number shown on a tile once it is matched. */
+    private String order(View alphabet) {
+        return ((TextView) ((View) alphabet.getParent()).findViewById(R.id.tv_order)).getText().toString();
+    }
+
     private String word() {
         return quiz.getResources().getStringArray(R.array.abcd_spelling_array)[pager.getCurrentItem()];
     }
@@ -97,7 +102,7 @@ public class QuizTest {
             View tile = tile("Apple".charAt(i));
             tile.performClick();
             assertEquals(prefixes[i], display.getText().toString());
-            assertEquals(String.valueOf(i + 1), ((TextView) ((View) tile.getParent()).findViewById(R.id.tv_order)).getText().toString());
+            assertEquals(String.valueOf(i + 1), order(tile));
         }
         assertEquals(Arrays.asList("A", "p", "p", "l", "e", "Apple"), shadowOf(tts).getSpokenTextList());
         assertEquals(View.VISIBLE, text(R.id.tv_next).getVisibility());
@@ -119,7 +124,7 @@ public class QuizTest {
         laterP.performClick();
         tile('p').performClick();
         assertEquals("App", text(R.id.tv_display).getText().toString());
-        assertEquals("2", ((TextView) ((View) laterP.getParent()).findViewById(R.id.tv_order)).getText().toString());
+        assertEquals("2", order(laterP));
     }
 
     @Test
