@@ -120,12 +120,11 @@ public class ABCDActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void speakText(String text) {
-        if (isTTSFinished || !isTTSInitialized) {
-            return;
+        if (!isTTSFinished && isTTSInitialized) {
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         }
-        tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         // Single letters are spoken as tiles match; a longer text is the whole word spoken on
-        // completion, which reveals Next.
+        // completion, which reveals Next even when speech is not ready.
         if (text.length() > 1 && !isReturnedNext) {
             mNext.setVisibility(View.VISIBLE);
         }
@@ -150,12 +149,13 @@ public class ABCDActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void startTimer() {
-        // Shows the elapsed time rather than the remaining time
-        mCountDownTimer = new CountDownTimer(260000, 10) {
+        // Shows the elapsed time rather than the remaining time; the count runs far beyond any quiz.
+        final long span = Long.MAX_VALUE / 2;
+        mCountDownTimer = new CountDownTimer(span, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Shows elapsed time: 200000 ms left displays 01:00.
-                mTimer.setText(hmsTimeFormatter(260000 - millisUntilFinished));
+                // Shows elapsed time: 60000 ms into the count displays 01:00.
+                mTimer.setText(hmsTimeFormatter(span - millisUntilFinished));
             }
 
             @Override
@@ -179,7 +179,7 @@ public class ABCDActivity extends AppCompatActivity implements View.OnClickListe
         // MediaPlayer.create returns null when the sound cannot load; the effect is then skipped.
         if (mp != null)
         {
-            if (mp.isPlaying()) {mp.stop();}
+            if (mp.isPlaying()) {mp.seekTo(0);}
             mp.start();
         }
     }

@@ -11,6 +11,8 @@ import com.bumptech.glide.Glide;
 import com.edu.kids.R;
 import com.edu.kids.abcd.adapter.FrontListener;
 
+import java.util.Locale;
+
 public class ABCDView extends LinearLayout implements FrontListener<ABCDItem> {
     private TextView mDisplay;
     private ImageView mImageHint;
@@ -36,7 +38,7 @@ public class ABCDView extends LinearLayout implements FrontListener<ABCDItem> {
         alphabetPizzle = findViewById(R.id.ll_puzzle);
         mImageHint = findViewById(R.id.image_hint);
         Glide.with(mImageHint.getContext())
-                .load("https://cdn.example/images/" + item.getSpelling().toLowerCase() + ".png")
+                .load("https://cdn.example/images/" + item.getSpelling().toLowerCase(Locale.ROOT) + ".png")
                 .into(mImageHint);
         alphabetPizzle.inflateViews(item.getSpelling(), mDisplay);
 

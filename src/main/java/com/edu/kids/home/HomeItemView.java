@@ -14,6 +14,8 @@ import com.edu.kids.abcd.ABCDItem;
 import com.edu.kids.abcd.adapter.FrontListener;
 import com.edu.kids.constants.URLConstants;
 
+import java.util.Locale;
+
 public class HomeItemView extends LinearLayout implements FrontListener<ABCDItem>, View.OnClickListener {
 
    private ImageView mImageView;
@@ -47,7 +49,7 @@ public class HomeItemView extends LinearLayout implements FrontListener<ABCDItem
       mCapital.setText(item.getCapital());
       // The image name is the lowercased spelling plus ".png" under BASE_URL.
       Glide.with(mImageView.getContext())
-            .load(URLConstants.BASE_URL + item.getSpelling().toLowerCase() + ".png")
+            .load(URLConstants.BASE_URL + item.getSpelling().toLowerCase(Locale.ROOT) + ".png")
             .into(mImageView);
       // Restores the letters already revealed, so a rebuilt page keeps its progress.
       mDisplayed.setText(item.getSpelling().substring(0, item.getCouterDisplayed()));

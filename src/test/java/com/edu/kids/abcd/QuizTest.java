@@ -39,7 +39,7 @@ public class QuizTest {
     private TextToSpeech tts;
     private MediaPlayer wrongSound;
 
-    /** Opens the quiz from the home screen's start_quiz, with the host's sound and speech answering. */
+    /** Opens the quiz from the home screen's start_quiz, with the host's sound loaded; speech has not answered yet. */
     @Before
     public void openQuiz() {
         SplashActivity home = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -50,7 +50,6 @@ public class QuizTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         quiz = Robolectric.buildActivity(ABCDActivity.class, started).setup().get();
         tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         pager = quiz.findViewById(R.id.view_pager);
     }
 
@@ -96,6 +95,7 @@ public class QuizTest {
 
     @Test
     public void spellingFillsTheDisplayNumbersTilesAndShowsNext() {
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         TextView display = text(R.id.tv_display);
         String[] prefixes = {"A", "Ap", "App", "Appl", "Apple"};
         for (int i = 0; i < prefixes.length; i++) {
@@ -129,6 +129,8 @@ public class QuizTest {
 
     @Test
     public void aWrongTileShakesCountsAndPlaysTheWrongSound() {
+        // Like a device, the player goes to its error state on a call its state does not allow.
+        shadowOf(wrongSound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         View wrong = tile('l');
         wrong.performClick();
         assertEquals("", text(R.id.tv_display).getText().toString());
@@ -142,11 +144,15 @@ public class QuizTest {
     }
 
     @Test
-    public void nextGoesOnAndTheClockShowsTimeSinceOpening() {
+    public void nextGoesOnWithoutSpeechAndTheClockShowsTimeSinceOpening() {
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.ERROR);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(75_500));
         assertEquals("01:15", text(R.id.tv_timer).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertEquals("05:15", text(R.id.tv_timer).getText().toString());
 
         spell();
+        assertEquals(View.VISIBLE, text(R.id.tv_next).getVisibility());
         text(R.id.tv_next).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.GONE, text(R.id.tv_next).getVisibility());

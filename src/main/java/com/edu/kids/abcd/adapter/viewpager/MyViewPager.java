@@ -92,13 +92,15 @@ public class MyViewPager extends ViewPager {
     }
 
     private void initSwipeMethods() {
-        // Only the vertical case changes anything. Horizontal keeps the current transformer and
-        // over-scroll mode.
+        // Horizontal goes back to ViewPager's own movement and over-scroll mode.
         if (mSwipeOrientation == VERTICAL) {
             setPageTransformer(true, new VerticalPageTransformer());
             // ViewPager's edge glow is on the left and right edges, which do not match vertical
             // movement.
             setOverScrollMode(OVER_SCROLL_NEVER);
+        } else {
+            setPageTransformer(false, null);
+            setOverScrollMode(OVER_SCROLL_IF_CONTENT_SCROLLS);
         }
     }
     /**
