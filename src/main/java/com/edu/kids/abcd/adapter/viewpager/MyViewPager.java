@@ -82,10 +82,8 @@ public class MyViewPager extends ViewPager {
      */
     private void setSwipeOrientation(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyViewPager);
-        // Indices follow the attribute order in R.styleable.MyViewPager; reordering the attributes
-        // there swaps these two values.
-        mSwipeOrientation = a.getInteger(1, HORIZONTAL);
-        mSwipeDisabled = a.getInteger(0, 0);
+        mSwipeOrientation = a.getInteger(R.styleable.MyViewPager_swipeOrientation, HORIZONTAL);
+        mSwipeDisabled = a.getInteger(R.styleable.MyViewPager_swipeDisabled, 0);
         a.recycle();
 
         initSwipeMethods();
