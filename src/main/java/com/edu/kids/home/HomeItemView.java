@@ -39,11 +39,11 @@ public class HomeItemView extends LinearLayout implements FrontListener<ABCDItem
    }
 
    public void initViews(HomeABCDItem item) {
-      mImageView = (ImageView) findViewById(R.id.imageView);
-      mSpeaker = (ImageView) findViewById(R.id.img_speaker);
-      mSpelling = (TextView) findViewById(R.id.tv_spelling);
-      mCapital = (TextView) findViewById(R.id.tv_capital);
-      mDisplayed = (TextView) findViewById(R.id.tv_displayed);
+      mImageView = findViewById(R.id.imageView);
+      mSpeaker = findViewById(R.id.img_speaker);
+      mSpelling = findViewById(R.id.tv_spelling);
+      mCapital = findViewById(R.id.tv_capital);
+      mDisplayed = findViewById(R.id.tv_displayed);
 
       mSpelling.setText(item.getSpelling());
       mCapital.setText(item.getCapital());
