@@ -167,11 +167,9 @@ public class ABCDActivity extends AppCompatActivity implements View.OnClickListe
     private String hmsTimeFormatter(long milliSeconds) {
 
         // Minutes and seconds are each taken modulo the next unit, so 75000 ms gives 01:15.
-        String hms = String.format("%02d:%02d",
+        return String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(milliSeconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliSeconds)),
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds)));
-
-        return hms;
     }
 
     public void playWrongSound()
