@@ -46,11 +46,9 @@ public class ABCDPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
       ABCDView view = new ABCDView(mContext);
       // Selecting a page does not notify the first page shown, so the first view built gets the
       // notice here, with item 0.
-      if (view instanceof FrontListener) {
-         if (!isFirsttimeCalled) {
-            ((FrontListener) view).onPositionChange(position == 0, mItems.get(0));
-            isFirsttimeCalled = true;
-         }
+      if (!isFirsttimeCalled) {
+         view.onPositionChange(position == 0, mItems.get(0));
+         isFirsttimeCalled = true;
       }
       view.initViews(mItems.get(position));
       // onPageSelected finds views by this tag, so it must stay "PAGER_ITEM" plus the adapter
