@@ -75,21 +75,21 @@ public class ABCDPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
    @Override
    public void onPageSelected(int position) {
       // Tells the selected page it is in front and its two neighbours that they are not.
-      View pager = mViewPager.findViewWithTag(PAGER_ITEM_TAG + position);
-      if (pager instanceof FrontListener) {
-         ((FrontListener) pager).onPositionChange(true, mItems.get(position));
+      View page = mViewPager.findViewWithTag(PAGER_ITEM_TAG + position);
+      if (page instanceof FrontListener) {
+         ((FrontListener) page).onPositionChange(true, mItems.get(position));
       }
 
       // The list is read only when a view has this tag, so pages 0 and last never index outside
       // it.
-      pager = mViewPager.findViewWithTag(PAGER_ITEM_TAG + (position - 1));
-      if (pager instanceof FrontListener) {
-         ((FrontListener) pager).onPositionChange(false, mItems.get(position - 1));
+      page = mViewPager.findViewWithTag(PAGER_ITEM_TAG + (position - 1));
+      if (page instanceof FrontListener) {
+         ((FrontListener) page).onPositionChange(false, mItems.get(position - 1));
       }
 
-      pager = mViewPager.findViewWithTag(PAGER_ITEM_TAG + (position + 1));
-      if (pager instanceof FrontListener) {
-         ((FrontListener) pager).onPositionChange(false, mItems.get(position + 1));
+      page = mViewPager.findViewWithTag(PAGER_ITEM_TAG + (position + 1));
+      if (page instanceof FrontListener) {
+         ((FrontListener) page).onPositionChange(false, mItems.get(position + 1));
       }
    }
 
